@@ -19,10 +19,10 @@ import net.minecraft.client.model.PlayerModel;
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.ItemRenderer;
-import net.minecraft.client.resources.model.BakedModel;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
 
 /** Calls the mixins' handlers as the weaver would, at the start and return of their targets. */
 class MixinTest {
@@ -38,13 +38,16 @@ class MixinTest {
     }
 
     @Test
-    void heldBinocularsShrinkInThirdPersonHandsWhileTheLocalPlayerUsesThem() throws ReflectiveOperationException {
+    void heldBinocularsShrinkInThirdPersonHandsWhileTheirHolderUsesThem() throws ReflectiveOperationException {
         Game.run("hand main binocularsmod:binoculars", "use");
-        ItemStack binoculars = Minecraft.m_91087_().f_91074_.m_21205_();
-        assertTrue(drawn(binoculars, ItemDisplayContext.THIRD_PERSON_RIGHT_HAND).contains("scale 0.001"));
-        assertTrue(drawn(binoculars, ItemDisplayContext.FIRST_PERSON_RIGHT_HAND).contains("scale 1.0"));
-        Game.run("release");
-        assertTrue(drawn(binoculars, ItemDisplayContext.THIRD_PERSON_LEFT_HAND).contains("scale 1.0"));
+        LivingEntity steve = Minecraft.m_91087_().f_91074_;
+        LivingEntity alex = (LivingEntity) Minecraft.m_91087_().f_91073_.m_6815_(2);
+        assertTrue(drawn(steve, ItemDisplayContext.THIRD_PERSON_RIGHT_HAND).contains("scale 0.001"));
+        assertTrue(drawn(steve, ItemDisplayContext.FIRST_PERSON_RIGHT_HAND).contains("scale 1.0"));
+        assertTrue(drawn(alex, ItemDisplayContext.THIRD_PERSON_RIGHT_HAND).contains("scale 1.0"));
+        Game.run("release", "other use", "frame");
+        assertTrue(drawn(steve, ItemDisplayContext.THIRD_PERSON_LEFT_HAND).contains("scale 1.0"));
+        assertTrue(drawn(alex, ItemDisplayContext.THIRD_PERSON_LEFT_HAND).contains("scale 0.001"));
     }
 
     private static float[] degrees(ModelPart... parts) {
@@ -70,18 +73,18 @@ class MixinTest {
         return model;
     }
 
-    /** ItemRenderer.render between the mixin's two handlers; the pose must come back as it was. */
-    private static String drawn(ItemStack stack, ItemDisplayContext context) throws ReflectiveOperationException {
-        Class<?>[] types = {ItemStack.class, ItemDisplayContext.class, boolean.class, PoseStack.class,
-                MultiBufferSource.class, int.class, int.class, BakedModel.class, CallbackInfo.class};
+    /** The holder's main-hand item rendered between the mixin's two handlers; the pose must come back as it was. */
+    private static String drawn(LivingEntity holder, ItemDisplayContext context) throws ReflectiveOperationException {
+        Class<?>[] types = {LivingEntity.class, ItemStack.class, ItemDisplayContext.class, boolean.class, PoseStack.class,
+                MultiBufferSource.class, Level.class, int.class, int.class, int.class, CallbackInfo.class};
         Method atHead = ItemTransformMixin.class.getDeclaredMethod("onRender", types);
         Method atReturn = ItemTransformMixin.class.getDeclaredMethod("afterRender", types);
         atHead.setAccessible(true);
         atReturn.setAccessible(true);
         PoseStack pose = new PoseStack();
-        Object[] args = {stack, context, false, pose, null, 0, 0, null, new CallbackInfo()};
+        Object[] args = {holder, holder.m_21205_(), context, false, pose, null, null, 0, 0, 0, new CallbackInfo()};
         atHead.invoke(new ItemTransformMixin(), args);
-        new ItemRenderer().render(stack, context, false, pose, null, 0, 0, null);
+        new ItemRenderer().m_269491_(holder, holder.m_21205_(), context, false, pose, null, null, 0, 0, 0);
         atReturn.invoke(new ItemTransformMixin(), args);
         assertEquals(0, pose.depth());
         assertEquals(1.0F, pose.scale());

@@ -3,13 +3,12 @@ package com.selmerix.binocularsmod.mixin;
 import com.selmerix.binocularsmod.registry.ItemRegistry;
 import com.mojang.blaze3d.vertex.PoseStack;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.ItemRenderer;
-import net.minecraft.client.resources.model.BakedModel;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -28,24 +27,19 @@ public class ItemTransformMixin {
      * This head hook and the return hook must make the same decision so every pushed pose is
      * popped exactly once.
      */
-    @Inject(method = "render", at = @At("HEAD"), cancellable = true)
-    private void onRender(ItemStack stack, ItemDisplayContext displayContext, boolean leftHand, 
-                         PoseStack poseStack, MultiBufferSource buffer, int combinedLight, 
-                         int combinedOverlay, BakedModel model, CallbackInfo ci) {
+    @Inject(method = "m_269491_", at = @At("HEAD"), cancellable = true)
+    private void onRender(LivingEntity entity, ItemStack stack, ItemDisplayContext displayContext, boolean leftHand, 
+                         PoseStack poseStack, MultiBufferSource buffer, Level level, int combinedLight, 
+                         int combinedOverlay, int seed, CallbackInfo ci) {
         if (stack == null || stack.m_41619_()) return;
 
         try {
             // Registry null check guards renders that happen before items are registered.
             if (ItemRegistry.BINOCULARS == null || stack.m_41720_() != ItemRegistry.BINOCULARS.get()) return;
             
-            Minecraft mc = Minecraft.m_91087_();
-            if (mc == null || mc.f_91074_ == null) return;
-
-            Player player = mc.f_91074_;
-            // Only the local player's use state is checked, so any third-person binoculars render
-            // follows it, not the rendered entity's state.
-            boolean isUsingBinoculars = player.m_6117_() && 
-                player.m_21211_().m_41720_() == ItemRegistry.BINOCULARS.get();
+            // The holder's own use state is checked, so each player's binoculars follow it.
+            boolean isUsingBinoculars = entity != null && entity.m_6117_() && 
+                entity.m_21211_().m_41720_() == ItemRegistry.BINOCULARS.get();
             boolean isThirdPerson = displayContext == ItemDisplayContext.THIRD_PERSON_RIGHT_HAND || 
                                   displayContext == ItemDisplayContext.THIRD_PERSON_LEFT_HAND;
 
@@ -65,21 +59,17 @@ public class ItemTransformMixin {
      * The checks repeat onRender's so the pop happens under the same condition as the push; if use
      * state changes between head and return the stack can go out of balance.
      */
-    @Inject(method = "render", at = @At("RETURN"))
-    private void afterRender(ItemStack stack, ItemDisplayContext displayContext, boolean leftHand, 
-                           PoseStack poseStack, MultiBufferSource buffer, int combinedLight, 
-                           int combinedOverlay, BakedModel model, CallbackInfo ci) {
+    @Inject(method = "m_269491_", at = @At("RETURN"))
+    private void afterRender(LivingEntity entity, ItemStack stack, ItemDisplayContext displayContext, boolean leftHand, 
+                           PoseStack poseStack, MultiBufferSource buffer, Level level, int combinedLight, 
+                           int combinedOverlay, int seed, CallbackInfo ci) {
         if (stack == null || stack.m_41619_()) return;
 
         try {
             if (ItemRegistry.BINOCULARS == null || stack.m_41720_() != ItemRegistry.BINOCULARS.get()) return;
             
-            Minecraft mc = Minecraft.m_91087_();
-            if (mc == null || mc.f_91074_ == null) return;
-
-            Player player = mc.f_91074_;
-            boolean isUsingBinoculars = player.m_6117_() && 
-                player.m_21211_().m_41720_() == ItemRegistry.BINOCULARS.get();
+            boolean isUsingBinoculars = entity != null && entity.m_6117_() && 
+                entity.m_21211_().m_41720_() == ItemRegistry.BINOCULARS.get();
             boolean isThirdPerson = displayContext == ItemDisplayContext.THIRD_PERSON_RIGHT_HAND || 
                                   displayContext == ItemDisplayContext.THIRD_PERSON_LEFT_HAND;
 

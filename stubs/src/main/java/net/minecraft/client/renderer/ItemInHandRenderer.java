@@ -12,7 +12,7 @@ public record ItemInHandRenderer(ItemRenderer itemRenderer) {
     public void m_269530_(LivingEntity entity, ItemStack stack, ItemDisplayContext context, boolean leftHand,
                           PoseStack poseStack, MultiBufferSource buffer, int packedLight) {
         if (!stack.m_41619_()) {
-            itemRenderer.render(stack, context, leftHand, poseStack, buffer, packedLight, 0, null);
+            itemRenderer.m_269491_(entity, stack, context, leftHand, poseStack, buffer, null, packedLight, 0, 0);
         }
     }
 }
