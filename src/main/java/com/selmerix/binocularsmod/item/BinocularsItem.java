@@ -53,12 +53,12 @@ public class BinocularsItem extends Item {
             BinocularsOverlay.startUsingBinoculars();
         } else {
             LOGGER.info("Sending network message from server");
-            // This zoom is read from the overlay class on the server side, where the client
-            // overlay state may not reflect this player's zoom.
+            // The zoom lives only in the client overlay, so the server sends 1.0 (no zoom) and
+            // never loads that client class.
             ModNetworking.sendToAll(new ModNetworking.BinocularsAnimationMessage(
                 player.m_19879_(), 
                 true, 
-                BinocularsOverlay.getCurrentZoom()
+                1.0F
             ));
         }
 
@@ -89,7 +89,7 @@ public class BinocularsItem extends Item {
                 ModNetworking.sendToAll(new ModNetworking.BinocularsAnimationMessage(
                     player.m_19879_(), 
                     false, 
-                    BinocularsOverlay.getCurrentZoom()
+                    1.0F
                 ));
             }
 
