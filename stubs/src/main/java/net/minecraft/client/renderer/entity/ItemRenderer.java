@@ -4,9 +4,8 @@ package net.minecraft.client.renderer.entity;
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraft.client.renderer.MultiBufferSource;
-import net.minecraft.client.resources.model.BakedModel;
-import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
@@ -14,11 +13,6 @@ public class ItemRenderer {
     public void m_269491_(LivingEntity entity, ItemStack stack, ItemDisplayContext context, boolean leftHand,
                           PoseStack poseStack, MultiBufferSource buffer, Level level, int packedLight,
                           int packedOverlay, int seed) {
-        render(stack, context, leftHand, poseStack, buffer, packedLight, packedOverlay, null);
-    }
-
-    public void render(ItemStack stack, ItemDisplayContext context, boolean leftHand, PoseStack poseStack,
-                       MultiBufferSource buffer, int packedLight, int packedOverlay, BakedModel model) {
         System.out.printf("item %s in %s, scale %s%n", stack, context, poseStack.scale());
     }
 }

@@ -1,5 +1,0 @@
-// Stand-in for Minecraft's BakedModel.
-package net.minecraft.client.resources.model;
-
-public interface BakedModel {
-}
