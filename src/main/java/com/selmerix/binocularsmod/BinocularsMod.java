@@ -2,7 +2,6 @@ package com.selmerix.binocularsmod;
 
 import com.selmerix.binocularsmod.client.BinocularsOverlay;
 import com.selmerix.binocularsmod.config.BinocularsConfig;
-import com.selmerix.binocularsmod.item.BinocularsItem;
 import com.selmerix.binocularsmod.network.ModNetworking;
 import com.selmerix.binocularsmod.registry.ItemRegistry;
 
@@ -62,7 +61,7 @@ public class BinocularsMod {
         if (event.getTabKey() == CreativeModeTabs.f_256869_) {
             event.getEntries().putAfter(
                 Items.f_151059_.m_7968_(),
-                ((BinocularsItem) ItemRegistry.BINOCULARS.get()).m_7968_(),
+                ItemRegistry.BINOCULARS.get().m_7968_(),
                 CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS
             );
         }

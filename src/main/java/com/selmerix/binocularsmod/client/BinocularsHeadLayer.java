@@ -11,7 +11,6 @@ import net.minecraft.client.renderer.entity.RenderLayerParent;
 import net.minecraft.client.renderer.entity.layers.CustomHeadLayer;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.api.distmarker.Dist;
@@ -35,13 +34,13 @@ public class BinocularsHeadLayer<T extends LivingEntity, M extends EntityModel<T
         // Checks the main hand first and falls back to the offhand, so the main hand wins when
         // both hold binoculars.
         ItemStack binoculars = entity.m_21205_();
-        if (!binoculars.m_150930_((Item) ItemRegistry.BINOCULARS.get())) {
+        if (!binoculars.m_150930_(ItemRegistry.BINOCULARS.get())) {
             binoculars = entity.m_21206_();
         }
 
         // Only rendered while the entity is actively using the item, so merely holding binoculars
         // draws nothing on the head.
-        if (binoculars.m_150930_((Item) ItemRegistry.BINOCULARS.get()) && entity.m_6117_()) {
+        if (binoculars.m_150930_(ItemRegistry.BINOCULARS.get()) && entity.m_6117_()) {
             // Push and pop bracket the head transforms so they do not leak into later layers.
             poseStack.m_85836_();
             

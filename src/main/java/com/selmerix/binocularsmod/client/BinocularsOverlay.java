@@ -46,19 +46,19 @@ public class BinocularsOverlay {
     private static boolean isInitialized = false;
 
     private static float getDefaultZoom() {
-        return ((Double) BinocularsConfig.DEFAULT_ZOOM.get()).floatValue();
+        return BinocularsConfig.DEFAULT_ZOOM.get().floatValue();
     }
     
     private static float getMinZoom() {
-        return ((Double) BinocularsConfig.MIN_ZOOM.get()).floatValue();
+        return BinocularsConfig.MIN_ZOOM.get().floatValue();
     }
     
     private static float getMaxZoom() {
-        return ((Double) BinocularsConfig.MAX_ZOOM.get()).floatValue();
+        return BinocularsConfig.MAX_ZOOM.get().floatValue();
     }
     
     private static float getZoomStep() {
-        return ((Double) BinocularsConfig.ZOOM_STEP.get()).floatValue();
+        return BinocularsConfig.ZOOM_STEP.get().floatValue();
     }
 
 

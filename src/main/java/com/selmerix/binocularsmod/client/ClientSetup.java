@@ -2,9 +2,6 @@ package com.selmerix.binocularsmod.client;
 
 import com.selmerix.binocularsmod.BinocularsMod;
 
-import net.minecraft.client.model.PlayerModel;
-import net.minecraft.client.player.AbstractClientPlayer;
-import net.minecraft.client.renderer.entity.RenderLayerParent;
 import net.minecraft.client.renderer.entity.player.PlayerRenderer;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
@@ -24,12 +21,8 @@ public class ClientSetup {
         for (String skinType : event.getSkins()) {
             PlayerRenderer playerRenderer = event.getSkin(skinType);
             if (playerRenderer != null) {
-                // Explicitly cast to RenderLayerParent to avoid generic type mismatch
-                RenderLayerParent<AbstractClientPlayer, PlayerModel<AbstractClientPlayer>> renderLayerParent = 
-                    (RenderLayerParent<AbstractClientPlayer, PlayerModel<AbstractClientPlayer>>) playerRenderer;
-                
                 // Item renderer comes from the event context so it is the same one the game uses.
-                playerRenderer.m_115326_(new BinocularsHeadLayer<>(renderLayerParent, 
+                playerRenderer.m_115326_(new BinocularsHeadLayer<>(playerRenderer, 
                     event.getContext().m_234598_()));
             }
         }

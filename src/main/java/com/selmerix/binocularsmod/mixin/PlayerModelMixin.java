@@ -7,7 +7,6 @@ import net.minecraft.client.model.PlayerModel;
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
 import org.slf4j.Logger;
@@ -54,7 +53,7 @@ public abstract class PlayerModelMixin<T extends LivingEntity> extends HumanoidM
             
             // Checks the item currently in use, so the pose appears only while the binoculars are
             // actively used.
-            if (!useItem.m_41619_() && useItem.m_150930_((Item) ItemRegistry.BINOCULARS.get())) {
+            if (!useItem.m_41619_() && useItem.m_150930_(ItemRegistry.BINOCULARS.get())) {
                 LOGGER.debug("Setting up binoculars animation");
 
                 // Position arms for holding binoculars

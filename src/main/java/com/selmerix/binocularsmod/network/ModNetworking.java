@@ -73,7 +73,7 @@ public class ModNetworking {
                 if (Minecraft.m_91087_().f_91073_ != null) {
                     // Looks up the entity in the client level; the id may not refer to a player,
                     // in which case the cast throws.
-                    Player player = (Player) (Object) Minecraft.m_91087_().f_91073_.m_6815_(msg.playerID);
+                    Player player = (Player) Minecraft.m_91087_().f_91073_.m_6815_(msg.playerID);
                     if (player != null) {
                         if (msg.isUsing) {
                             // Restarts use with the hand the player last used, not a hand sent in
