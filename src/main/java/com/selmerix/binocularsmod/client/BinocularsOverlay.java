@@ -16,6 +16,7 @@ import net.minecraftforge.client.event.RenderGuiOverlayEvent;
 import net.minecraftforge.client.event.ViewportEvent;
 import net.minecraftforge.client.gui.overlay.IGuiOverlay;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
@@ -213,9 +214,8 @@ public class BinocularsOverlay {
     @SubscribeEvent(priority = EventPriority.NORMAL)
     public static void onComputeFov(ViewportEvent.ComputeFov event) {
         if (shouldShowOverlay()) {
-            double fov = event.getFOV();
             // Dividing FOV narrows the view, e.g. 70 at 2x becomes 35.
-            event.setFOV(fov / currentZoom);
+            event.setFOV(event.getFOV() / currentZoom);
         }
     }
 
@@ -249,10 +249,10 @@ public class BinocularsOverlay {
     }
 
     @SubscribeEvent
-    public static void onClientTick(net.minecraftforge.event.TickEvent.ClientTickEvent event) {
+    public static void onClientTick(TickEvent.ClientTickEvent event) {
         // Checked once per tick at the end; swapping the item away restores sensitivity through
         // stopUsingBinoculars.
-        if (event.phase == net.minecraftforge.event.TickEvent.Phase.END) {
+        if (event.phase == TickEvent.Phase.END) {
             Minecraft mc = Minecraft.m_91087_();
             if (mc.f_91074_ != null && isUsingBinoculars) {
                 boolean hasBinocularsEquipped = 

@@ -16,7 +16,6 @@ public class ClientSetup {
     
     @SubscribeEvent
     public static void addLayersToPlayerRenderers(EntityRenderersEvent.AddLayers event) {
-        event.getContext().m_234598_();
         // Add layer to standard player renderers
         for (String skinType : event.getSkins()) {
             PlayerRenderer playerRenderer = event.getSkin(skinType);
