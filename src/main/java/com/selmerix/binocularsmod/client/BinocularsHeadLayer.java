@@ -19,11 +19,11 @@ import net.minecraftforge.api.distmarker.OnlyIn;
 @OnlyIn(Dist.CLIENT)
 public class BinocularsHeadLayer<T extends LivingEntity, M extends EntityModel<T> & HeadedModel> extends RenderLayer<T, M> {
     
-    private final ItemInHandRenderer itemRenderer;
+    private final ItemInHandRenderer itemInHandRenderer;
 
-    public BinocularsHeadLayer(RenderLayerParent<T, M> renderLayerParent, ItemInHandRenderer itemRenderer) {
+    public BinocularsHeadLayer(RenderLayerParent<T, M> renderLayerParent, ItemInHandRenderer itemInHandRenderer) {
         super(renderLayerParent);
-        this.itemRenderer = itemRenderer;
+        this.itemInHandRenderer = itemInHandRenderer;
     }
 
     @Override
@@ -51,7 +51,7 @@ public class BinocularsHeadLayer<T extends LivingEntity, M extends EntityModel<T
             CustomHeadLayer.m_174483_(poseStack, false);
 
             // Рендеринг бинокля в руках на голове
-            this.itemRenderer.m_269530_(entity, binoculars, ItemDisplayContext.HEAD, 
+            this.itemInHandRenderer.m_269530_(entity, binoculars, ItemDisplayContext.HEAD, 
                                          false, poseStack, buffer, packedLight);
             
             poseStack.m_85849_();
